@@ -37,6 +37,7 @@ public class VIVOADSDK {
     public static String kaiping_posid = "YOUR_SPLASH_POS_ID";
     public static String banner_posid = "YOUR_BANNER_POS_ID";
     public static String video_posid = "YOUR_REWARD_VIDEO_POS_ID";
+    public static String icon_posid = "YOUR_FLOAT_ICON_POS_ID";
     /**
      * Every field is static, so all instances share a single activity and a single set of ads;
      * every method needs the constructor to have run first, or activity and the containers are
@@ -515,9 +516,15 @@ public class VIVOADSDK {
 
 
     public static void showIcon() {
+        CloseIcon();
+        unifiedVivoFloaticonAd = new UnifiedVivoFloatIconAd(activity, new AdParams.Builder(icon_posid).build(), floaticonListener);
+        unifiedVivoFloaticonAd.loadAd();
     }
 
     public static void CloseIcon() {
+        if (unifiedVivoFloaticonAd != null) {
+            unifiedVivoFloaticonAd.destroy();
+        }
     }
 
     public static UnifiedVivoFloatIconAdListener floaticonListener = new UnifiedVivoFloatIconAdListener() {
