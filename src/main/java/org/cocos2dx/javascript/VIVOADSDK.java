@@ -26,7 +26,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class VIVOADSDK {
     /**
-     * These IDs are read only when the AdParams objects are built in the init methods, so changing
+     * These IDs are read only when the AdParams objects are built in the init methods and showIcon, so changing
      * them after construction has no effect until those methods run again.
      */
     public static String appID = "YOUR_APP_ID";

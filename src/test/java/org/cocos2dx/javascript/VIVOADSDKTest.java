@@ -116,7 +116,6 @@ public class VIVOADSDKTest {
     public void bannerWithoutPositionIdFailsAndShowsNothing() {
         VIVOADSDK.banner_posid = "";
         start();
-        VIVOADSDK.bannerView = null;
         VIVOADSDK.ShowBanner();
         idle();
         assertEquals(0, VIVOADSDK.view_root_banner.getChildCount());
