@@ -234,7 +234,7 @@ public class VIVOADSDK {
 
     /**
      * On failure the video interstitial falls back to the image one; closing a video interstitial
-     * does not call Jsni.js_chaping().
+     * calls Jsni.js_chaping(), as the other interstitials do.
      */
     public static void loadVieoCPAd() {
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(activity, videoAdParams,
@@ -262,6 +262,7 @@ public class VIVOADSDK {
 
                     @Override
                     public void onAdClose() {
+                        Jsni.js_chaping();
                     }
                 });
         // The media listener is attached before loading so video events from the start reach it.

@@ -163,16 +163,17 @@ public class VIVOADSDKTest {
     }
 
     @Test
-    public void videoInterstitialPlaysAndItsCloseSendsNothing() {
+    public void videoInterstitialPlaysAndItsCloseTellsTheScript() {
         start();
         VIVOADSDK.showChaPing2();
         idle();
         assertEquals(1, overlays().size());
         assertTrue(VIVOADSDK.isPlaying);
+        assertTrue(scriptCalls().isEmpty());
         overlays().get(0).performClick();
         idle();
         assertTrue(overlays().isEmpty());
-        assertTrue(scriptCalls().isEmpty());
+        assertEquals(List.of("Jsni.js_chaping()"), scriptCalls());
     }
 
     @Test
