@@ -25,7 +25,7 @@ public class UnifiedVivoInterstitialAd extends StandInAd<UnifiedVivoInterstitial
     }
 
     public void loadVideoAd() {
-        load(() -> listener.onAdReady(), error -> listener.onAdFailed(error));
+        loadAd();
     }
 
     public void showAd() {
