@@ -85,7 +85,7 @@ public class VIVOADSDK {
      * Each call destroys the previous banner ad before creating a new one, so at most one banner
      * ad is kept.
      */
-    public static void loadBnnaer_new() {
+    public static void loadBanner_new() {
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
@@ -130,7 +130,7 @@ public class VIVOADSDK {
     }
 
     public static void ShowBanner() {
-        loadBnnaer_new();
+        loadBanner_new();
     }
 
     public static void CloseBanner() {
@@ -180,7 +180,7 @@ public class VIVOADSDK {
     public static void initChaping() {
 
 
-        // The native interstitial slot feeds videoAdParams (used by loadVieoCPAd); the plain
+        // The native interstitial slot feeds videoAdParams (used by loadVideoCPAd); the plain
         // interstitial slot feeds imageAdParams.
         AdParams.Builder videoAdParamsBuilder = new AdParams.Builder(yuansheng_cp_posid);
         videoAdParamsBuilder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
@@ -236,7 +236,7 @@ public class VIVOADSDK {
      * On failure the video interstitial falls back to the image one; closing a video interstitial
      * calls Jsni.js_chaping(), as the other interstitials do.
      */
-    public static void loadVieoCPAd() {
+    public static void loadVideoCPAd() {
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(activity, videoAdParams,
                 new UnifiedVivoInterstitialAdListener() {
                     @Override
@@ -286,7 +286,7 @@ public class VIVOADSDK {
     }
 
     public static void showChaPing2() {
-        loadVieoCPAd();
+        loadVideoCPAd();
     }
 
     public static void showChaPing() {
