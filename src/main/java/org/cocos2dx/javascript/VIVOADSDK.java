@@ -51,7 +51,7 @@ public class VIVOADSDK {
     public static UnifiedVivoBannerAd vivoBannerAd;
     public static AdParams videoAdParams;
     public static AdParams imageAdParams;
-    public static AdParams buildervideo;
+    public static AdParams rewardVideoAdParams;
     public static UnifiedVivoFloatIconAd unifiedVivoFloaticonAd;
     public static UnifiedVivoNativeExpressAd nativeExpressAd;
     public static VivoNativeExpressView nativeExpressView;
@@ -365,7 +365,7 @@ public class VIVOADSDK {
         AdParams.Builder builder = new AdParams.Builder(video_posid);
         builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
         Log.i(TAG, "激励视频:0");
-        buildervideo = builder.build();
+        rewardVideoAdParams = builder.build();
     }
 
     /**
@@ -373,7 +373,7 @@ public class VIVOADSDK {
      */
     public static void ShowVideo() {
         Log.i(TAG, "激励视频:1");
-        mVivoVideoAd = new UnifiedVivoRewardVideoAd(activity, buildervideo, new UnifiedVivoRewardVideoAdListener() {
+        mVivoVideoAd = new UnifiedVivoRewardVideoAd(activity, rewardVideoAdParams, new UnifiedVivoRewardVideoAdListener() {
             @Override
             public void onAdShow() {
             }
