@@ -65,10 +65,10 @@ public class VIVOADSDK {
     public static boolean isPlaying;
     public static String gameName = "收纳神器";
 
-    public VIVOADSDK(Cocos2dxActivity activity1) {
+    public VIVOADSDK(Cocos2dxActivity activity) {
         // The activity must be stored before initParams, since that method creates views and ad
         // params from it.
-        activity = activity1;
+        VIVOADSDK.activity = activity;
         initParams();
         initChaping();
     }
@@ -148,19 +148,19 @@ public class VIVOADSDK {
         view_root_banner.bringToFront();
         activity.addContentView(view_root_banner, params);
 
-        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         container = new FrameLayout(activity);
-        params3.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        containerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         // The margin is in pixels, not dp.
-        params3.topMargin = 500;
+        containerParams.topMargin = 500;
         container.bringToFront();
-        activity.addContentView(container, params3);
+        activity.addContentView(container, containerParams);
 
-        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams container2Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         container2 = new FrameLayout(activity);
-        param1.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        container2Params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         container2.bringToFront();
-        activity.addContentView(container2, param1);
+        activity.addContentView(container2, container2Params);
 
 
         // The cast holds because addContentView keeps the FrameLayout.LayoutParams passed above;
