@@ -56,7 +56,7 @@ public class VIVOADSDK {
     public static UnifiedVivoNativeExpressAd nativeExpressAd;
     public static VivoNativeExpressView nativeExpressView;
     public static FrameLayout container;
-    public static FrameLayout container2;
+    public static FrameLayout nativeExpressContainer;
     private static FrameLayout viewContainer;
     public static UnifiedVivoRewardVideoAd mVivoVideoAd;
     public static View bannerView;
@@ -141,8 +141,8 @@ public class VIVOADSDK {
     }
 
     public static void initParams() {
-        // Views added later with addContentView are drawn above earlier ones, so container2, added
-        // last, sits on top of the banner root.
+        // Views added later with addContentView are drawn above earlier ones, so
+        // nativeExpressContainer, added last, sits on top of the banner root.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view_root_banner = new FrameLayout(activity);
         view_root_banner.bringToFront();
@@ -156,11 +156,11 @@ public class VIVOADSDK {
         container.bringToFront();
         activity.addContentView(container, containerParams);
 
-        FrameLayout.LayoutParams container2Params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        container2 = new FrameLayout(activity);
-        container2Params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-        container2.bringToFront();
-        activity.addContentView(container2, container2Params);
+        FrameLayout.LayoutParams nativeExpressContainerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        nativeExpressContainer = new FrameLayout(activity);
+        nativeExpressContainerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        nativeExpressContainer.bringToFront();
+        activity.addContentView(nativeExpressContainer, nativeExpressContainerParams);
 
 
         // The cast holds because addContentView keeps the FrameLayout.LayoutParams passed above;
@@ -329,7 +329,7 @@ public class VIVOADSDK {
         }
 
     };
-    public static MediaListener mediaListener2 = new MediaListener() {
+    public static MediaListener rewardVideoMediaListener = new MediaListener() {
         @Override
         public void onVideoStart() {
             Log.d(TAG, "onVideoStart");
@@ -413,7 +413,7 @@ public class VIVOADSDK {
             }
         });
         Log.i(TAG, "激励视频:3");
-        mVivoVideoAd.setMediaListener(mediaListener2);
+        mVivoVideoAd.setMediaListener(rewardVideoMediaListener);
         mVivoVideoAd.loadAd();
 
     }
@@ -432,11 +432,11 @@ public class VIVOADSDK {
         Log.i(TAG,"showMobanAd................1");
         if (nativeExpressView != null) {
             Log.i(TAG,"showMobanAd................2");
-            nativeExpressView.setMediaListener(mediaListener3);
-            // container2 is cleared so it holds one template at a time; the view sits top-centre
-            // inside the full-screen container2.
-            container2.removeAllViews();
-            container2.addView(nativeExpressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT) {
+            nativeExpressView.setMediaListener(nativeExpressMediaListener);
+            // nativeExpressContainer is cleared so it holds one template at a time; the view sits
+            // top-centre inside the full-screen nativeExpressContainer.
+            nativeExpressContainer.removeAllViews();
+            nativeExpressContainer.addView(nativeExpressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT) {
                 {
                     gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                 }
@@ -475,14 +475,14 @@ public class VIVOADSDK {
             Log.i(TAG,"onAdClose................");
             // The script is told before the view is removed and destroyed.
             Jsni.js_chaping();
-            container2.removeAllViews();
+            nativeExpressContainer.removeAllViews();
             if (nativeExpressView != null) {
                 nativeExpressView.destroy();
             }
 
         }
     };
-    public static MediaListener mediaListener3 = new MediaListener() {
+    public static MediaListener nativeExpressMediaListener = new MediaListener() {
         @Override
         public void onVideoStart() {
             Log.i(TAG,"onVideoStart................");

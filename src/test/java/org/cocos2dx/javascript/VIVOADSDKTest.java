@@ -90,7 +90,7 @@ public class VIVOADSDKTest {
         assertEquals(3, content.getChildCount());
         assertSame(VIVOADSDK.view_root_banner, content.getChildAt(0));
         assertSame(VIVOADSDK.container, content.getChildAt(1));
-        assertSame(VIVOADSDK.container2, content.getChildAt(2));
+        assertSame(VIVOADSDK.nativeExpressContainer, content.getChildAt(2));
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) VIVOADSDK.view_root_banner.getLayoutParams();
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, lp.gravity);
     }
@@ -127,13 +127,13 @@ public class VIVOADSDKTest {
         start();
         VIVOADSDK.showChaPing();
         idle();
-        assertEquals(1, VIVOADSDK.container2.getChildCount());
-        View template = VIVOADSDK.container2.getChildAt(0);
+        assertEquals(1, VIVOADSDK.nativeExpressContainer.getChildCount());
+        View template = VIVOADSDK.nativeExpressContainer.getChildAt(0);
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, ((FrameLayout.LayoutParams) template.getLayoutParams()).gravity);
         assertTrue(scriptCalls().isEmpty());
         template.performClick();
         idle();
-        assertEquals(0, VIVOADSDK.container2.getChildCount());
+        assertEquals(0, VIVOADSDK.nativeExpressContainer.getChildCount());
         assertEquals(List.of("Jsni.js_chaping()"), scriptCalls());
     }
 
@@ -143,7 +143,7 @@ public class VIVOADSDKTest {
         VIVOADSDK.yuansheng_cp_posid = "";
         VIVOADSDK.showChaPing();
         idle();
-        assertEquals(0, VIVOADSDK.container2.getChildCount());
+        assertEquals(0, VIVOADSDK.nativeExpressContainer.getChildCount());
         assertEquals(1, overlays().size());
         overlays().get(0).performClick();
         idle();
